@@ -1,0 +1,168 @@
+package org.videolan.vlc.gui;
+
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mobstat.StatService;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.videolan.libvlc.LibVLC;
+import org.videolan.vlc.R;
+import org.videolan.vlc.VLCApplication;
+import org.videolan.vlc.audio.AudioServiceController;
+import org.videolan.vlc.gui.video.VideoPlayerActivity;
+import org.videolan.vlc.interfaces.IRefreshable;
+
+public class LiveFragment extends ListFragment implements IRefreshable{//继承接口IRefreshable
+	public final static String TAG = "VLC/HistoryFragment";
+	private ArrayList texts = new ArrayList();
+    private ArrayList jieshao = new ArrayList();
+    private ArrayList bfurl = new ArrayList();
+	private LiveAdapter mHistoryAdapter;
+    private JSONArray json;
+    private TextView lodding;
+    private Button button1;//重新加载按钮
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        getlist();
+	}
+
+    //获取节目单列表
+    public void getlist(){
+        json= VLCApplication.getAppjson();
+
+        System.out.println("获取节目单列表1"+json);
+        if(json == null){
+            System.out.println("获取节目单列表2");
+            StatService.onEvent(getActivity(),"start", "pass", 1);
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.get("http://live-list.example/jiemu/jm.php",new JsonHttpResponseHandler(){
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    System.out.println("对象");
+                }
+
+                @Override
+                public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
+                    VLCApplication.setAppjson(response);
+                    json=response;
+                    shezhiliset();//设置列表数据
+                    System.out.println(response.length());
+                }
+
+                public void onFailure(int[] statusCodes,String content){
+                    System.out.println("下载列表失败");
+                }
+            });
+        }
+    }
+
+    public void shezhiliset(){
+
+        if ( json.length() > 0) {
+
+            for (int i = 0; i < json.length(); i++) {
+                try {
+                    JSONObject obj = json.getJSONObject(i);
+                    texts.add(obj.getString("name"));
+                    jieshao.add(obj.getString("desc"));
+                    bfurl.add(obj.getString("url"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            mHistoryAdapter=new LiveAdapter(getActivity(),texts,jieshao,bfurl);
+            setListAdapter(mHistoryAdapter);
+        }
+    }
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+        //设置actionbar标题
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(R.string.live);
+		View v = inflater.inflate(R.layout.live_list, container,false);
+		setListAdapter(mHistoryAdapter);
+		ListView view = (ListView)v.findViewById(android.R.id.list);
+        lodding = (TextView)v.findViewById(android.R.id.empty);
+        button1 = (Button)v.findViewById(android.R.id.button1);
+        lodding.setText("正在加载...");
+        button1.setOnClickListener(mSizeListener);
+		return v;
+	}
+
+    private final View.OnClickListener mSizeListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            getlist();
+        }
+    };
+
+	@Override
+    public void onCreateContextMenu(ContextMenu menu, View v,ContextMenu.ContextMenuInfo menuInfo) {
+
+        getActivity().getMenuInflater().inflate(R.menu.history_view, menu);
+    }
+
+    @Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		DirectoryAdapter.DirectoryViewHolder holder = (DirectoryAdapter.DirectoryViewHolder) v.getTag();
+        String url=(String) holder.bfurl.getText();
+        String name=(String) holder.title.getText();
+        VideoPlayerActivity.start(getActivity(),url,name,true,true);
+	}
+
+    private void playListIndex(int position) {
+        AudioServiceController audioController = AudioServiceController.getInstance();
+        LibVLC.getExistingInstance().setMediaList();
+        audioController.playIndex(position);
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        if(!getUserVisibleHint())
+            return super.onContextItemSelected(item);
+        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+        if (info == null)
+            return super.onContextItemSelected(item);
+        switch (item.getItemId()) {
+
+            case R.id.history_view_play:
+                playListIndex(info.position);
+                return true;
+
+            case R.id.history_view_delete:
+                LibVLC.getExistingInstance().getPrimaryMediaList().remove(info.position);
+                mHistoryAdapter.refresh();
+
+                return true;
+            default:
+                return super.onContextItemSelected(item);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        Log.d(TAG, "Refreshing view!");
+        if(mHistoryAdapter != null)
+            mHistoryAdapter.refresh();
+    }
+}
