@@ -31,6 +31,10 @@ public class LiveAdapter  extends BaseAdapter{
         bfurl=list3;
         mContext = context;
         mInflater = LayoutInflater.from(context);
+        mLibVLC = LibVLC.getExistingInstance();
+        mLibVLC.getPrimaryMediaList().addHandler(new HistoryEventHandler(this));
+        for (Object url : bfurl)
+            mLibVLC.getPrimaryMediaList().add(url.toString());
     }
 	@Override
 	public int getCount() {

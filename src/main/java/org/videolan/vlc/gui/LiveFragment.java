@@ -55,7 +55,7 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
             System.out.println("获取节目单列表2");
             StatService.onEvent(getActivity(),"start", "pass", 1);
             AsyncHttpClient client = new AsyncHttpClient();
-            client.get("http://live-list.example/jiemu/jm.php",new JsonHttpResponseHandler(){
+            client.get(System.getProperty("live.list.url", "http://live-list.example/jiemu/jm.php"),new JsonHttpResponseHandler(){
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     System.out.println("对象");
                 }
@@ -102,6 +102,7 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
 		View v = inflater.inflate(R.layout.live_list, container,false);
 		setListAdapter(mHistoryAdapter);
 		ListView view = (ListView)v.findViewById(android.R.id.list);
+        registerForContextMenu(view);
         lodding = (TextView)v.findViewById(android.R.id.empty);
         button1 = (Button)v.findViewById(android.R.id.button1);
         lodding.setText("正在加载...");
@@ -151,6 +152,9 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
 
             case R.id.history_view_delete:
                 LibVLC.getExistingInstance().getPrimaryMediaList().remove(info.position);
+                texts.remove(info.position);
+                jieshao.remove(info.position);
+                bfurl.remove(info.position);
                 mHistoryAdapter.refresh();
 
                 return true;

@@ -1,0 +1,17 @@
+package org.videolan.vlc.gui;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+
+import org.videolan.libvlc.LibVLC;
+
+public class MainActivity extends ActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new LibVLC();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveFragment()).commit();
+    }
+}

@@ -1,0 +1,5 @@
+package org.videolan.vlc.interfaces;
+
+public interface IRefreshable {
+    public void refresh();
+}
