@@ -10,7 +10,7 @@ public class LibVLC {
     private static final String TAG = "LibVLC";
     private static LibVLC instance;
     private final MediaList primaryMediaList = new MediaList();
-    private MediaList mediaList = primaryMediaList;
+    private MediaList mediaList;
     private String playing;
 
     /** The app's start creates the one instance; getExistingInstance() returns it. */
