@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import listserver.ListServer;
@@ -151,6 +154,35 @@ public class LiveAppTest {
         activity.findViewById(android.R.id.button1).performClick();
         idleUntil(() -> list.getChildCount() == 3);
         assertEquals("体育频道", text(list.getChildAt(1), R.id.title));
+
+        // leaving the list before the answer arrives
+        VLCApplication.setAppjson(null);
+        activity.findViewById(android.R.id.button1).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).commitNow();
+        idleUntil(() -> VLCApplication.getAppjson() != null);
+    }
+
+    @Test
+    public void aChannelWithoutDescOrUrlIsLeftOut() throws Exception {
+        Path channels = Files.createTempFile("channels", ".json");
+        Files.write(channels, ("[{\"name\":\"A\",\"desc\":\"a\",\"url\":\"" + NEWS + "\"},{\"name\":\"B\",\"url\":\"" + SPORTS
+                + "\"},{\"name\":\"C\",\"desc\":\"c\",\"url\":\"" + MOVIE + "\"}]").getBytes(StandardCharsets.UTF_8));
+        server = ListServer.start(0, channels.toString());
+        ListView list = list(start(server.getAddress().getPort()));
+        idleUntil(() -> list.getCount() == 2);
+        assertEquals("C", text(list.getChildAt(1), R.id.title));
+        assertEquals("c", text(list.getChildAt(1), R.id.artist));
+        assertEquals(MOVIE, text(list.getChildAt(1), R.id.bfurl));
+    }
+
+    @Test
+    public void aRecreatedListShowsTheCachedChannels() throws Exception {
+        startWithChannels();
+        server.stop(0);
+        ListView list = list(Robolectric.buildActivity(MainActivity.class).setup().recreate().get());
+        idleUntil(() -> list.getChildCount() == 3);
+        pick(list, 1, 0);
+        assertEquals(SPORTS, playing());
     }
 
     @Test

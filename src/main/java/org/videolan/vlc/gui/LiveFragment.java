@@ -44,6 +44,8 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         getlist();
+        if(json != null)
+            shezhiliset();//已缓存的列表
 	}
 
     //获取节目单列表
@@ -64,11 +66,13 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                     VLCApplication.setAppjson(response);
                     json=response;
-                    shezhiliset();//设置列表数据
+                    if(getActivity() != null)
+                        shezhiliset();//设置列表数据
                     System.out.println(response.length());
                 }
 
-                public void onFailure(int[] statusCodes,String content){
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     System.out.println("下载列表失败");
                 }
             });
@@ -82,9 +86,12 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
             for (int i = 0; i < json.length(); i++) {
                 try {
                     JSONObject obj = json.getJSONObject(i);
-                    texts.add(obj.getString("name"));
-                    jieshao.add(obj.getString("desc"));
-                    bfurl.add(obj.getString("url"));
+                    String name = obj.getString("name");
+                    String desc = obj.getString("desc");
+                    String url = obj.getString("url");
+                    texts.add(name);
+                    jieshao.add(desc);
+                    bfurl.add(url);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

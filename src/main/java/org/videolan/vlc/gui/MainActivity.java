@@ -9,8 +9,8 @@ public class MainActivity extends ActionBarActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        new LibVLC();//在恢复的LiveFragment之前
         super.onCreate(savedInstanceState);
-        new LibVLC();
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LiveFragment()).commit();
     }

@@ -21,7 +21,7 @@ public class MyDialog extends Dialog {
     Context context = null;
 
     private JSONArray json;
-	private static ListView list;
+	private ListView list;
 
     public  MyDialog(Context context) {
         super(context);
