@@ -163,7 +163,7 @@ public class LiveAppTest {
     }
 
     @Test
-    public void aChannelWithoutDescOrUrlIsLeftOut() throws Exception {
+    public void aChannelWithoutDescIsLeftOut() throws Exception {
         Path channels = Files.createTempFile("channels", ".json");
         Files.write(channels, ("[{\"name\":\"A\",\"desc\":\"a\",\"url\":\"" + NEWS + "\"},{\"name\":\"B\",\"url\":\"" + SPORTS
                 + "\"},{\"name\":\"C\",\"desc\":\"c\",\"url\":\"" + MOVIE + "\"}]").getBytes(StandardCharsets.UTF_8));

@@ -43,6 +43,12 @@ public class VideoPlayerActivity extends Activity {
         play(getIntent().getStringExtra("location"), getIntent().getStringExtra("title"));
     }
 
+    @Override
+    protected void onDestroy() {
+        player = null;
+        super.onDestroy();
+    }
+
     private void play(String location, String name) {
         title.setText(name);
         LibVLC.getExistingInstance().playMRL(location);
