@@ -71,8 +71,7 @@ public class LiveAdapter  extends BaseAdapter{
         if(holder!=null){
         	holder.icon.setImageResource(R.drawable.live_icon);
     		holder.title.setText(texts.get(position).toString());
-    		String holderText = jieshao.get(position).toString();
-    		holder.text.setText(holderText);
+    		holder.text.setText(jieshao.get(position).toString());
             holder.bfurl.setText(bfurl.get(position).toString());
         }
 		
