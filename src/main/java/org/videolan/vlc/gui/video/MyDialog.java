@@ -46,8 +46,8 @@ public class MyDialog extends Dialog {
 
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                ZuJian holder = (ZuJian) arg1.getTag();
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ZuJian holder = (ZuJian) view.getTag();
                 String url =(String) holder.url.getText();
                 String name = (String) holder.title.getText();
                 System.out.println("点击频道"+url);
@@ -79,10 +79,10 @@ public class MyDialog extends Dialog {
 				try {
 					JSONObject obj = huoqu.getJSONObject(i);
 					HashMap<String, Object> tempHashMap=new HashMap<String, Object>();
-					String   ual=obj.getString("name");
+					String   name=obj.getString("name");
 					String   jieshao=obj.getString("desc");
 					String   bfurl=obj.getString("url");
-					tempHashMap.put("title", ual);
+					tempHashMap.put("title", name);
 					tempHashMap.put("url",bfurl);
 					tempHashMap.put("jieshao",jieshao);
 
