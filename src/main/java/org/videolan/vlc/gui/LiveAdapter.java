@@ -42,12 +42,12 @@ public class LiveAdapter  extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -86,8 +86,8 @@ private static class HistoryEventHandler extends WeakHandler<LiveAdapter> {
 
         @Override
         public void handleMessage(Message msg) {
-            LiveAdapter adapater = getOwner();
-            if(adapater == null) return;
+            LiveAdapter adapter = getOwner();
+            if(adapter == null) return;
 
             String item_uri = msg.getData().getString("item_uri");
 			int item_index = msg.getData().getInt("item_index");
@@ -95,10 +95,10 @@ private static class HistoryEventHandler extends WeakHandler<LiveAdapter> {
 			// 8194: item added, 8195: item removed
 			switch (msg.getData().getInt("event")) {
 			case 8194:
-                adapater.updateEvent(true, item_uri, item_index);
+                adapter.updateEvent(true, item_uri, item_index);
 				break;
 			case 8195:
-				adapater.updateEvent(false, item_uri, item_index);
+				adapter.updateEvent(false, item_uri, item_index);
 				break;
 			}
         }
