@@ -36,9 +36,9 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
 	private ArrayList texts = new ArrayList();
     private ArrayList jieshao = new ArrayList();
     private ArrayList bfurl = new ArrayList();
-	private LiveAdapter mHistoryAdapter;
+	private LiveAdapter mLiveAdapter;
     private JSONArray json;
-    private TextView lodding;
+    private TextView loading;
     private Button button1;//重新加载按钮
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -96,8 +96,8 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
                     e.printStackTrace();
                 }
             }
-            mHistoryAdapter=new LiveAdapter(getActivity(),texts,jieshao,bfurl);
-            setListAdapter(mHistoryAdapter);
+            mLiveAdapter=new LiveAdapter(getActivity(),texts,jieshao,bfurl);
+            setListAdapter(mLiveAdapter);
         }
     }
 	
@@ -107,17 +107,17 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
         //设置actionbar标题
         ((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(R.string.live);
 		View v = inflater.inflate(R.layout.live_list, container,false);
-		setListAdapter(mHistoryAdapter);
+		setListAdapter(mLiveAdapter);
 		ListView view = (ListView)v.findViewById(android.R.id.list);
         registerForContextMenu(view);
-        lodding = (TextView)v.findViewById(android.R.id.empty);
+        loading = (TextView)v.findViewById(android.R.id.empty);
         button1 = (Button)v.findViewById(android.R.id.button1);
-        lodding.setText("正在加载...");
-        button1.setOnClickListener(mSizeListener);
+        loading.setText("正在加载...");
+        button1.setOnClickListener(mReloadListener);
 		return v;
 	}
 
-    private final View.OnClickListener mSizeListener = new View.OnClickListener() {
+    private final View.OnClickListener mReloadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             getlist();
@@ -162,7 +162,7 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
                 texts.remove(info.position);
                 jieshao.remove(info.position);
                 bfurl.remove(info.position);
-                mHistoryAdapter.refresh();
+                mLiveAdapter.refresh();
 
                 return true;
             default:
@@ -173,7 +173,7 @@ public class LiveFragment extends ListFragment implements IRefreshable{//继承�
     @Override
     public void refresh() {
         Log.d(TAG, "Refreshing view!");
-        if(mHistoryAdapter != null)
-            mHistoryAdapter.refresh();
+        if(mLiveAdapter != null)
+            mLiveAdapter.refresh();
     }
 }
