@@ -103,7 +103,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -126,7 +126,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -139,7 +139,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -152,7 +152,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -165,7 +165,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -178,7 +178,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
@@ -191,7 +191,7 @@ public interface IRoseAudioCallback extends IInterface {
                     _arg0 = data.readString();
                     RoseAudioItem _arg1;
                     if ((0 != data.readInt())) {
-                        _arg1 = com.renmeren.remotecontrol.RoseAudioItem.CREATOR.createFromParcel(data);
+                        _arg1 = RoseAudioItem.CREATOR.createFromParcel(data);
                     } else {
                         _arg1 = null;
                     }
