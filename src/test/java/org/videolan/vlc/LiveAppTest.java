@@ -38,7 +38,10 @@ import org.videolan.vlc.gui.MainActivity;
 import org.videolan.vlc.gui.video.VideoPlayerActivity;
 import org.videolan.vlc.interfaces.IRefreshable;
 
-/** Jobs 1 to 8, each from the app's start, against the list server stand-in serving stubs/channels.json. */
+/**
+ * The list, reload, playing, switching channel, the context menu, media list events and refresh,
+ * each from the app's start, against the list server stand-in serving stubs/channels.json.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppTest {
     static final String CHANNELS = "stubs/channels.json";
